@@ -75,6 +75,7 @@ public class Menu extends View {
 			c.drawRect(rect, paint);
 			c.drawBitmap(logo, w/2-logo.getWidth()/2, 50, null);
 			c.drawBitmap(newgame, rex-250, rey ,null);
+			c.drawBitmap(resume, rex, rey ,null);
 			c.drawBitmap(about, rex+250, rey ,null);
 			
 			// Sleeps 5 ms on the UI thread, then invalidate() schedules the next frame, so the
@@ -101,6 +102,7 @@ public class Menu extends View {
 		        	// The hit boxes are 250 px wide no matter how wide the bitmaps are. Each
 		        	// selection clears the other flags.
 		        	if ((ex>rex-250)&(ey>rey)&(ex<rex)&(ey<rey+newgame.getHeight())){ {rx=rex-250;ry=rey;started=true;loading=false;info=false;}}
+		        	if ((ex>rex)&(ey>rey)&(ex<rex+250)&(ey<rey+newgame.getHeight())){ {rx=rex;ry=rey;started=false;loading=true;info=false;}}
 		        	if ((ex>rex+250)&(ey>rey)&(ex<rex+500)&(ey<rey+newgame.getHeight())){ {rx=rex+250;ry=rey;started=false;loading=false;info=true;}}
 		        }
 		        
@@ -117,6 +119,7 @@ public class Menu extends View {
 		        		started=false;
 		        	}
 		        	if (loading==true) {
+		        		MainActivity.main.load();
 		        		// Only save_map values 1 to 3 open a map. Any other value leaves the menu
 		        		// shown.
 		        		if (MainActivity.main.save_map==1){
