@@ -217,7 +217,7 @@ public class GameView extends View {
 				partic.add(new Particles(b.x, b.y, 2));
 				continue;
 			}
-			if (b.x<0|b.x>30*map.getTileWidth()|b.y<-h|b.y>12*map.getTileHeight()) {balls.remove(i); continue;}
+			if (b.x<0|b.x>map.getCols()*map.getTileWidth()|b.y<-h|b.y>map.getRows()*map.getTileHeight()) {balls.remove(i); continue;}
 			for (Bot t : bots) {
 				if (Rect.intersects(b.rect, t.corps_rect)) {
 					t.health-=b.dmg;

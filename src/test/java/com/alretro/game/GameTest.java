@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,11 @@ public class GameTest {
 		shown().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
+	void back() {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	void menuTouch(int box) {
 		Menu m=a.menu;
 		float x=m.rex+box+100, y=m.rey+10;
@@ -81,17 +87,17 @@ public class GameTest {
 		menuTouch(250);
 		assertSame(a.about, shown());
 		frames(1);
-		a.onBackPressed();
+		back();
 		assertSame(a.menu, shown());
 	}
 
 	@Test
 	public void backFromGameThenMenuFinishes() {
 		newGame();
-		a.onBackPressed();
+		back();
 		assertSame(a.menu, shown());
 		frames(1);
-		a.onBackPressed();
+		back();
 		assertTrue(a.isFinishing());
 	}
 
