@@ -11,6 +11,7 @@ public class Ball {
         public int y;
         public int mSpeed;
         public double angle;
+        private double fx, fy;
         public Rect rect;
         public int dmg;
         public int id;
@@ -24,6 +25,7 @@ public class Ball {
             rect=new Rect();
             this.x=start_x;
             this.y=start_y;
+            fx=start_x; fy=start_y;
             this.mSpeed=speed;
             this.id=id;
             
@@ -35,10 +37,12 @@ public class Ball {
  
         private void update() 
         {
-                // Each step is truncated to int, so fractional movement is dropped: speed 24 at
-                // 0.1 rad moves x by 23.88, stored as 23.
-                x =(int)(x + mSpeed * Math.cos(angle));
-                y =(int)(y + mSpeed * Math.sin(angle));
+                // The position is kept in double so that small steps add up; x and y are its
+                // truncation.
+                fx += mSpeed * Math.cos(angle);
+                fy += mSpeed * Math.sin(angle);
+                x =(int)fx;
+                y =(int)fy;
                 
                
         }

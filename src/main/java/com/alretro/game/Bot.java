@@ -481,7 +481,7 @@ public class Bot {
                 	canvas.drawBitmap(lifebar,x+1,y-12,null);
                 	 if(jet==true)
                 	{canvas.drawRect(x,y,x+jetpack,y+2,paint);
-                	if(jetpack<4){jetpack+=0.1;}
+                	if(jetpack<40){jetpack+=0.1;}
                 	
                 	
                 	}

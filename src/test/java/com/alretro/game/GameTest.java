@@ -152,14 +152,17 @@ public class GameTest {
 		touch(MotionEvent.ACTION_UP, g.jump.x+45, g.jump.y+45);
 		frames(1);
 		assertEquals(0, g.zz);
+		float fuel=g.player.jetpack;
+		frames(10);
+		assertTrue(g.player.jetpack>fuel);
 	}
 
 	@Test
 	public void fireWhileAimingShootsToWallAndExplodes() {
 		newGame();
 		g.bots.retainAll(java.util.Collections.singleton(g.player));
-		touch(MotionEvent.ACTION_DOWN, 450, 250);
-		touch(MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT), 450, 250, g.fire.x+45, g.fire.y+45);
+		touch(MotionEvent.ACTION_DOWN, 700, 262);
+		touch(MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT), 700, 262, g.fire.x+45, g.fire.y+45);
 		frames(3);
 		assertEquals(1, g.z);
 		assertFalse(g.balls.isEmpty());
@@ -167,7 +170,7 @@ public class GameTest {
 		int bx=b.x;
 		frames(1);
 		assertTrue(b.x>bx);
-		touch(MotionEvent.ACTION_POINTER_UP|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT), 450, 250, g.fire.x+45, g.fire.y+45);
+		touch(MotionEvent.ACTION_POINTER_UP|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT), 700, 262, g.fire.x+45, g.fire.y+45);
 		assertEquals(0, g.z);
 		for (int i=0; i<60&&g.balls.contains(b); i++) frames(1);
 		assertFalse(g.balls.contains(b));
