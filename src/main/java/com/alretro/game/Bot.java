@@ -88,7 +88,6 @@ public class Bot {
                 wpns=Bitmap.createBitmap(MainActivity.main.wpns);
                 
                 rnd=new Random();
-                rnd.nextInt(1);
                 paint= new Paint();
                 paint.setColor(Color.YELLOW);
                 numFrame=9;

@@ -13,7 +13,6 @@ public class Camera
     	 // The negative offset puts world point (xView, yView) at the screen origin. Translations
     	 // stack on the canvas unless it is restored between frames.
     	 c.translate(-xView, -yView);
-    	 c.translate(0,0);
     }
     
     /*

@@ -25,7 +25,6 @@ public class Map {
     for (int i = 0; i < tiles.length; i++) {
       this.tiles[i] = BitmapFactory.decodeResource(resources, tiles[i]);
     }
-    this.cells = new int[cells.length];
     this.cells = cells;
     this.cols = cols;
     this.rows = rows;        
@@ -71,7 +70,6 @@ public class Map {
     cells[getNumberCell(col, row)] = code;
   }
   public void setCells(int[] cells) {
-    this.cells = new int[cells.length];
     this.cells = cells;
   }
   public int getX() {

@@ -80,8 +80,7 @@ public class Menu extends View {
 			
 			// Sleeps 5 ms on the UI thread, then invalidate() schedules the next frame, so the
 			// menu redraws continuously.
-			long delay = 5;
-			try {Thread.sleep(delay); } catch(Exception e){}
+			try {Thread.sleep(5); } catch(Exception e){}
 			invalidate();	
 		}
 		
