@@ -90,67 +90,67 @@ public class Map {
    * Scans every cell with no early exit, so the cost is cols*rows rects per call.
    */
   public boolean collbullet(Ball b1) {
-	    boolean flag = false;
+	    boolean hit = false;
 	    for (int col = 1; col < cols + 1; col++) {
 	      for (int row = 1; row < rows + 1; row++) {
 	        if (cells[row * cols - (cols - col) - 1] != 0 && Rect.intersects(getRect(col - 1, row - 1), b1.rect)) {
-	          flag = true;
+	          hit = true;
 	        }
 	      }
 	    }
-	    return flag;
+	    return hit;
 	  }
   /**
    * With several hits, b.y snaps to the last one in scan order (column-major), placed 12 above
    * that cell's bottom.
    */
   public boolean collidesUp(Bot b) {
-	    boolean flag = false;
+	    boolean hit = false;
 	    for (int col = 1; col < cols + 1; col++) {
 	      for (int row = 1; row < rows + 1; row++) {
 	        if (cells[row * cols - (cols - col) - 1] != 0 && Rect.intersects(getRect(col - 1, row - 1), b.corps_rect)) {
-	          flag = true;
+	          hit = true;
 	          b.y=this.getRect(col-1, row-1).bottom-12;
 	        }
 	      }
 	    }
-	    return flag;
+	    return hit;
 	  }
   public boolean collidesLeft(Bot b) {
-	    boolean flag = false;
+	    boolean hit = false;
 	    for (int col = 1; col < cols + 1; col++) {
 	      for (int row = 1; row < rows + 1; row++) {
 	        if (cells[row * cols - (cols - col) - 1] != 0 && Rect.intersects(getRect(col - 1, row - 1), b.l_rect)) {
-	          flag = true;
+	          hit = true;
 	        }
 	      }
 	    }
-	    return flag;
+	    return hit;
 	  }
   public boolean collidesRight(Bot b) {
-	    boolean flag = false;
+	    boolean hit = false;
 	    for (int col = 1; col < cols + 1; col++) {
 	      for (int row = 1; row < rows + 1; row++) {
 	        if (cells[row * cols - (cols - col) - 1] != 0 && Rect.intersects(getRect(col - 1, row - 1), b.r_rect)) {
-	          flag = true;
+	          hit = true;
 	        }
 	      }
 	    }
-	    return flag;
+	    return hit;
 	  }
   /**
    * Sets b.y to 48 above the top of the last intersecting cell in column-major order.
    */
   public boolean collidesDown(Bot b) {
-	    boolean flag = false;
+	    boolean hit = false;
 	    for (int col = 1; col < cols + 1; col++) {
 	      for (int row = 1; row < rows + 1; row++) {
 	        if (cells[row * cols - (cols - col) - 1] != 0 && Rect.intersects(getRect(col - 1, row - 1), b.d_rect)) {
-	          flag = true;
+	          hit = true;
 	          b.y = getRect(col - 1, row - 1).top - 48;
 	        }
 	      }
 	    }
-	    return flag;
+	    return hit;
 	  }
 }
