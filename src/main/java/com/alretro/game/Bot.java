@@ -44,7 +44,7 @@ public class Bot {
         public int y;
         public float reload;
         public float attacking=0;
-        public int log;
+        public int roll;
         public int wpndx=1;
         public float timedown=0;
         private int numFrame;
@@ -198,13 +198,13 @@ public class Bot {
             // above, so after such a switch it catches up on the next draw.
             if(id==2)
             {
-            	 log=rnd.nextInt(100);
-                 if(log==2|log==3 ){side=log;}
+            	 roll=rnd.nextInt(100);
+                 if(roll==2|roll==3 ){side=roll;}
             }
             if(id==3)
             {
-            	 log=rnd.nextInt(100);
-                 if(log==0|log==1){side=log;}
+            	 roll=rnd.nextInt(100);
+                 if(roll==0|roll==1){side=roll;}
             }
             
             if(side==0)
@@ -288,19 +288,19 @@ public class Bot {
                  {
                           
                          case 1:
-                        	 GameView.link.crosshire=GameView.link.crs1;
+                        	 GameView.link.crosshair=GameView.link.crs1;
                         	 MainActivity.main.save_weap=1;
                           	  break;
                          case 2:
-                        	 GameView.link.crosshire=GameView.link.crs2;
+                        	 GameView.link.crosshair=GameView.link.crs2;
                         	 MainActivity.main.save_weap=2;
                         	 break;
                          case 3:
-                        	 GameView.link.crosshire=GameView.link.crs3;
+                        	 GameView.link.crosshair=GameView.link.crs3;
                         	 MainActivity.main.save_weap=3;
                         	 break;
                          case 4:
-                        	 GameView.link.crosshire=GameView.link.crs4;
+                        	 GameView.link.crosshair=GameView.link.crs4;
                         	 MainActivity.main.save_weap=4;
                         	 break;
                  }

@@ -29,7 +29,7 @@ public class GameView extends View {
 	public int upy,dwny,gtu,gtd;
 	public boolean mybot;
 
-	public Bitmap crosshire,crs1,crs2,crs3,crs4,bullet1,bullet2,bullet3,bullet4,explode,fon2,door,jumper,medkit,weaplight;
+	public Bitmap crosshair,crs1,crs2,crs3,crs4,bullet1,bullet2,bullet3,bullet4,explode,fon2,door,jumper,medkit,weaplight;
 	public ArrayList<Ball> balls=new ArrayList<Ball>();
 	public ArrayList<Particles> partic=new ArrayList<Particles>();
 	public ArrayList<Explosive> explosives=new ArrayList<Explosive>();
@@ -102,7 +102,7 @@ public class GameView extends View {
 		player=new Bot(80, 352, 2, false, 1, true, 100, weapon);
 		bots.add(player);
 		mybot=true;
-		crosshire=crs1;
+		crosshair=crs1;
 		cross_x=player.x+15;
 		cross_y=player.y+20;
 	}
@@ -211,7 +211,7 @@ public class GameView extends View {
 			p.draw(c);
 			if (p.size>=p.end) partic.remove(i);
 		}
-		c.drawBitmap(crosshire, cross_x-crosshire.getWidth()/2, cross_y-crosshire.getHeight()/2, null);
+		c.drawBitmap(crosshair, cross_x-crosshair.getWidth()/2, cross_y-crosshair.getHeight()/2, null);
 		c.restore();
 
 		fire.draw(c);

@@ -239,7 +239,7 @@ public class GameTest {
 		g.player.x=400-14;
 		frames(2);
 		assertEquals(2, g.player.wpndx);
-		assertSame(g.crs2, g.crosshire);
+		assertSame(g.crs2, g.crosshair);
 		assertEquals(2, g.shapes.size());
 		g.player.x=460;
 		frames(2);
